@@ -1,0 +1,7 @@
+package com.unity3d.player;
+
+/**
+ * Declares no fields or methods.
+ */
+public class LocalData {
+}

@@ -1,0 +1,91 @@
+package com.fenvitro.unified.sdk.retention;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.fenvitro.unified.sdk.api.Day1Retention;
+import com.unity3d.player.UnityPlayerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class Day1RetentionTest {
+    private static final long HOUR = 3600000L;
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final SharedPreferences pref = context.getSharedPreferences("fenviTro_pref", 0);
+
+    private void firstLaunchAgo(long millis) {
+        pref.edit().putLong("key_first_launch_time", System.currentTimeMillis() - millis).commit();
+    }
+
+    private static void start() {
+        Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+    }
+
+    @Test
+    public void startReportsDay1RetentionOnce() {
+        firstLaunchAgo(25 * HOUR);
+        start();
+        assertEquals("day1_retention", ShadowLog.getLogsForTag("AppLog").get(0).msg);
+        assertEquals("day1_retention null", ShadowLog.getLogsForTag("EmbedSDK").get(0).msg);
+        assertTrue(pref.getBoolean("day1_retention", false));
+        ShadowLog.clear();
+        start();
+        assertTrue(ShadowLog.getLogsForTag("AppLog").isEmpty());
+    }
+
+    @Test
+    public void firstStartStoresLaunchTimeAndReportsNothing() {
+        start();
+        assertNotEquals(0L, pref.getLong("key_first_launch_time", 0L));
+        assertTrue(ShadowLog.getLogsForTag("AppLog").isEmpty());
+    }
+
+    @Test
+    public void hourCheckReportsOnceCountHoursPassed() {
+        Day1Retention retention = new Day1Retention("d1", "hour", 24);
+        firstLaunchAgo(23 * HOUR);
+        Day1RetentionHelper.checkDay1Retention(context, retention);
+        assertTrue(ShadowLog.getLogsForTag("AppLog").isEmpty());
+        firstLaunchAgo(24 * HOUR + 1000);
+        Day1RetentionHelper.checkDay1Retention(context, retention);
+        assertEquals("d1", ShadowLog.getLogsForTag("AppLog").get(0).msg);
+    }
+
+    @Test
+    public void natureDayCheckReportsOnLaterDay() {
+        Day1Retention retention = new Day1Retention("d1", "nature_day", 1);
+        firstLaunchAgo(0);
+        Day1RetentionHelper.checkDay1Retention(context, retention);
+        assertTrue(ShadowLog.getLogsForTag("AppLog").isEmpty());
+        firstLaunchAgo(24 * HOUR);
+        Day1RetentionHelper.checkDay1Retention(context, retention);
+        assertEquals("d1", ShadowLog.getLogsForTag("AppLog").get(0).msg);
+    }
+
+    @Test
+    public void invalidTypeOrCountLogsErrorAndReportsNothing() {
+        firstLaunchAgo(48 * HOUR);
+        Day1RetentionHelper.checkDay1Retention(context, new Day1Retention("d1", "week", 1));
+        Day1RetentionHelper.checkDay1Retention(context, new Day1Retention("d1", "hour", 0));
+        List<String> errors = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("[FenviTro 1.4] : FenviTroHelper")) {
+            errors.add(item.msg);
+        }
+        assertEquals(Arrays.asList("Day1Retention Type Error: week", "Day1Retention Count Error: 0"), errors);
+        assertTrue(ShadowLog.getLogsForTag("AppLog").isEmpty());
+    }
+}

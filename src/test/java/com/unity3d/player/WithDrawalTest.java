@@ -38,11 +38,11 @@ public class WithDrawalTest {
         task.add(new StageItem("1612433009", 100, 0));
     }
 
-    static UnityPlayerActivity start() {
+    public static UnityPlayerActivity start() {
         return Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
     }
 
-    static List<String> logs(String tag) {
+    public static List<String> logs(String tag) {
         List<String> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             messages.add(item.msg);

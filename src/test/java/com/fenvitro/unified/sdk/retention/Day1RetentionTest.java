@@ -3,23 +3,21 @@ package com.fenvitro.unified.sdk.retention;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static com.unity3d.player.WithDrawalTest.logs;
+import static com.unity3d.player.WithDrawalTest.start;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.fenvitro.unified.sdk.api.Day1Retention;
-import com.unity3d.player.UnityPlayerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Day1RetentionTest {
@@ -29,10 +27,6 @@ public class Day1RetentionTest {
 
     private void firstLaunchAgo(long millis) {
         pref.edit().putLong("key_first_launch_time", System.currentTimeMillis() - millis).commit();
-    }
-
-    private static void start() {
-        Robolectric.buildActivity(UnityPlayerActivity.class).setup();
     }
 
     @Test
@@ -81,11 +75,8 @@ public class Day1RetentionTest {
         firstLaunchAgo(48 * HOUR);
         Day1RetentionHelper.checkDay1Retention(context, new Day1Retention("d1", "week", 1));
         Day1RetentionHelper.checkDay1Retention(context, new Day1Retention("d1", "hour", 0));
-        List<String> errors = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("[FenviTro 1.4] : FenviTroHelper")) {
-            errors.add(item.msg);
-        }
-        assertEquals(Arrays.asList("Day1Retention Type Error: week", "Day1Retention Count Error: 0"), errors);
+        assertEquals(Arrays.asList("Day1Retention Type Error: week", "Day1Retention Count Error: 0"),
+                logs("[FenviTro 1.4] : FenviTroHelper"));
         assertTrue(ShadowLog.getLogsForTag("AppLog").isEmpty());
     }
 }

@@ -11,19 +11,19 @@ import com.fenvitro.unified.sdk.api.FenviTro;
 import we.studio.embed.EmbedSDK;
 
 public class Day1RetentionHelper {
-    public static void logDebug(String str, String str2) {
+    public static void logDebug(String tag, String message) {
         // Debug lines print when init config is absent, debug mode is on, or the "FenviTro" tag is
         // loggable at DEBUG (3).
         if (FenviTro.getInitConfig() == null || FenviTro.getInitConfig().isDebugMode() || Log.isLoggable("FenviTro", 3)) {
-            Log.d("[FenviTro 1.4] : " + str, str2, null);
+            Log.d("[FenviTro 1.4] : " + tag, message, null);
         }
     }
 
-    public static void logError(String str, String str2) {
+    public static void logError(String tag, String message) {
         // Errors print only if the "FenviTro" tag is loggable at ERROR (6), regardless of debug
         // mode.
         if (Log.isLoggable("FenviTro", 6)) {
-            Log.e("[FenviTro 1.4] : " + str, str2, null);
+            Log.e("[FenviTro 1.4] : " + tag, message, null);
         }
     }
 
@@ -35,26 +35,26 @@ public class Day1RetentionHelper {
         logDebug("FenviTroHelper", "reportDay1RetentionImpl: " + day1Retention.getKey());
         try {
             AppsFlyerLib.getInstance().logEvent(context, day1Retention.getKey(), null);
-        } catch (Exception | Error th) {
-            th.printStackTrace();
+        } catch (Exception | Error e) {
+            e.printStackTrace();
         }
         try {
             AppLog.onEventV3(day1Retention.getKey());
-        } catch (Exception | Error th) {
-            th.printStackTrace();
+        } catch (Exception | Error e) {
+            e.printStackTrace();
         }
         try {
             EmbedSDK.reportCustomEvent(context, day1Retention.getKey(), null);
-        } catch (Exception | Error th) {
-            th.printStackTrace();
+        } catch (Exception | Error e) {
+            e.printStackTrace();
         }
         // The flag under the event key makes needsReport return false later; it is written even if
         // every sink failed.
         try {
             String key = day1Retention.getKey();
             context.getSharedPreferences("fenviTro_pref", 0).edit().putBoolean(key, true).apply();
-        } catch (Exception | Error th) {
-            th.printStackTrace();
+        } catch (Exception | Error e) {
+            e.printStackTrace();
         }
     }
 
@@ -66,23 +66,23 @@ public class Day1RetentionHelper {
         }
         // A stored time of 0 means no first launch was recorded, so this run counts as the first
         // launch and nothing is reported.
-        long j = context.getSharedPreferences("fenviTro_pref", 0).getLong("key_first_launch_time", 0L);
-        if (j == 0) {
+        long firstLaunchTime = context.getSharedPreferences("fenviTro_pref", 0).getLong("key_first_launch_time", 0L);
+        if (firstLaunchTime == 0) {
             logDebug("FenviTroHelper", "First Launch, don't ReportDay1Retention");
             return false;
         }
-        return retentionTimeCheck.shouldReport(j);
+        return retentionTimeCheck.shouldReport(firstLaunchTime);
     }
 
     public static void checkDay1Retention(Context context, Day1Retention day1Retention) {
-        String sb;
+        String error;
         logDebug("FenviTroHelper", "===== Day1Retention Type: " + day1Retention.getType() + " =====");
         // An invalid type or a count of zero or less falls through to logError; no report happens.
         if (!day1Retention.isValidType()) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("Day1Retention Type Error: ");
             sb2.append(day1Retention.getType());
-            sb = sb2.toString();
+            error = sb2.toString();
         } else if (day1Retention.getStartCount() > 0) {
             logDebug("FenviTroHelper", "Day1Retention Count: " + day1Retention.getStartCount());
             if ("hour".equals(day1Retention.getType())) {
@@ -106,8 +106,8 @@ public class Day1RetentionHelper {
             StringBuilder sb3 = new StringBuilder();
             sb3.append("Day1Retention Count Error: ");
             sb3.append(day1Retention.getStartCount());
-            sb = sb3.toString();
+            error = sb3.toString();
         }
-        logError("FenviTroHelper", sb);
+        logError("FenviTroHelper", error);
     }
 }

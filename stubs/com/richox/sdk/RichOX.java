@@ -16,7 +16,7 @@ public class RichOX {
     private static SharedPreferences pref = null;
 
     public static void init(Context context, String appId) {
-        pref = context.getApplicationContext().getSharedPreferences("richox_" + appId, 0);
+        pref = context.getApplicationContext().getSharedPreferences("richox_" + appId, Context.MODE_PRIVATE);
     }
 
     public static boolean initialized() {

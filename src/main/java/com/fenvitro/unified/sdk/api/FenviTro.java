@@ -19,7 +19,7 @@ public class FenviTro {
     public static void init(Context context, InitConfig config) {
         initConfig = config;
         Day1RetentionHelper.checkDay1Retention(context, config.getDay1Retention());
-        SharedPreferences pref = context.getSharedPreferences("fenviTro_pref", 0);
+        SharedPreferences pref = context.getSharedPreferences("fenviTro_pref", Context.MODE_PRIVATE);
         if (pref.getLong("key_first_launch_time", 0L) == 0) {
             pref.edit().putLong("key_first_launch_time", System.currentTimeMillis()).apply();
         }

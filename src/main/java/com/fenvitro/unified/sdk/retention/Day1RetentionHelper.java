@@ -13,16 +13,15 @@ import we.studio.embed.EmbedSDK;
 public class Day1RetentionHelper {
     public static void logDebug(String tag, String message) {
         // Debug lines print when init config is absent, debug mode is on, or the "FenviTro" tag is
-        // loggable at DEBUG (3).
-        if (FenviTro.getInitConfig() == null || FenviTro.getInitConfig().isDebugMode() || Log.isLoggable("FenviTro", 3)) {
+        // loggable at DEBUG.
+        if (FenviTro.getInitConfig() == null || FenviTro.getInitConfig().isDebugMode() || Log.isLoggable("FenviTro", Log.DEBUG)) {
             Log.d("[FenviTro 1.4] : " + tag, message, null);
         }
     }
 
     public static void logError(String tag, String message) {
-        // Errors print only if the "FenviTro" tag is loggable at ERROR (6), regardless of debug
-        // mode.
-        if (Log.isLoggable("FenviTro", 6)) {
+        // Errors print only if the "FenviTro" tag is loggable at ERROR, regardless of debug mode.
+        if (Log.isLoggable("FenviTro", Log.ERROR)) {
             Log.e("[FenviTro 1.4] : " + tag, message, null);
         }
     }
@@ -51,22 +50,20 @@ public class Day1RetentionHelper {
         // The flag under the event key makes needsReport return false later; it is written even if
         // every sink failed.
         try {
-            String key = day1Retention.getKey();
-            context.getSharedPreferences("fenviTro_pref", 0).edit().putBoolean(key, true).apply();
+            context.getSharedPreferences("fenviTro_pref", Context.MODE_PRIVATE).edit().putBoolean(day1Retention.getKey(), true).apply();
         } catch (Exception | Error e) {
             e.printStackTrace();
         }
     }
 
     public static boolean needsReport(Context context, Day1Retention day1Retention, RetentionTimeCheck retentionTimeCheck) {
-        String key = day1Retention.getKey();
-        if (context.getSharedPreferences("fenviTro_pref", 0).getBoolean(key, false)) {
+        if (context.getSharedPreferences("fenviTro_pref", Context.MODE_PRIVATE).getBoolean(day1Retention.getKey(), false)) {
             logDebug("FenviTroHelper", "hasReportDay1Retention");
             return false;
         }
         // A stored time of 0 means no first launch was recorded, so this run counts as the first
         // launch and nothing is reported.
-        long firstLaunchTime = context.getSharedPreferences("fenviTro_pref", 0).getLong("key_first_launch_time", 0L);
+        long firstLaunchTime = context.getSharedPreferences("fenviTro_pref", Context.MODE_PRIVATE).getLong("key_first_launch_time", 0L);
         if (firstLaunchTime == 0) {
             logDebug("FenviTroHelper", "First Launch, don't ReportDay1Retention");
             return false;
@@ -79,10 +76,7 @@ public class Day1RetentionHelper {
         logDebug("FenviTroHelper", "===== Day1Retention Type: " + day1Retention.getType() + " =====");
         // An invalid type or a count of zero or less falls through to logError; no report happens.
         if (!day1Retention.isValidType()) {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("Day1Retention Type Error: ");
-            sb2.append(day1Retention.getType());
-            error = sb2.toString();
+            error = "Day1Retention Type Error: " + day1Retention.getType();
         } else if (day1Retention.getStartCount() > 0) {
             logDebug("FenviTroHelper", "Day1Retention Count: " + day1Retention.getStartCount());
             if ("hour".equals(day1Retention.getType())) {
@@ -103,10 +97,7 @@ public class Day1RetentionHelper {
             logDebug("FenviTroHelper", "don't needReportDay1Retention");
             return;
         } else {
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append("Day1Retention Count Error: ");
-            sb3.append(day1Retention.getStartCount());
-            error = sb3.toString();
+            error = "Day1Retention Count Error: " + day1Retention.getStartCount();
         }
         logError("FenviTroHelper", error);
     }

@@ -1,5 +1,7 @@
 package com.fenvitro.unified.sdk.retention;
 
+import android.text.format.DateUtils;
+
 import com.fenvitro.unified.sdk.api.Day1Retention;
 
 /**
@@ -14,6 +16,6 @@ public class HourTimeCheck implements RetentionTimeCheck {
 
     @Override
     public boolean shouldReport(long firstLaunchTime) {
-        return System.currentTimeMillis() - firstLaunchTime >= day1Retention.getStartCount() * 3600000L;
+        return System.currentTimeMillis() - firstLaunchTime >= day1Retention.getStartCount() * DateUtils.HOUR_IN_MILLIS;
     }
 }

@@ -8,6 +8,7 @@ import static com.unity3d.player.WithDrawalTest.start;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import com.fenvitro.unified.sdk.api.Day1Retention;
 
@@ -21,9 +22,9 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class Day1RetentionTest {
-    private static final long HOUR = 3600000L;
+    private static final long HOUR = DateUtils.HOUR_IN_MILLIS;
     private final Context context = RuntimeEnvironment.getApplication();
-    private final SharedPreferences pref = context.getSharedPreferences("fenviTro_pref", 0);
+    private final SharedPreferences pref = context.getSharedPreferences("fenviTro_pref", Context.MODE_PRIVATE);
 
     private void firstLaunchAgo(long millis) {
         pref.edit().putLong("key_first_launch_time", System.currentTimeMillis() - millis).commit();

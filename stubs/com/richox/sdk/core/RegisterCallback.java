@@ -4,5 +4,5 @@ package com.richox.sdk.core;
 public interface RegisterCallback {
     void onSuccess(UserBean userBean);
 
-    void onFailed(String reason);
+    void onFailed(String message);
 }

@@ -4,5 +4,5 @@ package com.richox.sdk.mission;
 public interface ResultCallback<T> {
     void onSuccess(T result);
 
-    void onFailed(int code, String reason);
+    void onFailed(int code, String message);
 }

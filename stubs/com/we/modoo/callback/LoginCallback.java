@@ -4,7 +4,7 @@ package com.we.modoo.callback;
 public interface LoginCallback {
     void loginSuccess(String code);
 
-    void loginCancel(String reason);
+    void loginCancel(String message);
 
-    void loginFailed(String reason);
+    void loginFailed(String message);
 }

@@ -52,7 +52,7 @@ public class withDrawal {
     public void initRichOX() {
         RichOX.init(m_unityPlayerActivity, appid);
 
-        System.out.println("hhh 用户ID " + (RichOX.getUserId()));
+        System.out.println("hhh 用户ID " + RichOX.getUserId());
         // Only a user who already has a RichOX id is synced here; a new user is synced after
         // WeChat registration succeeds in RegisterWx.
         if (!TextUtils.isEmpty(RichOX.getUserId())) {
@@ -67,29 +67,29 @@ public class withDrawal {
 
         ModooHelper.setLoginCallback(new LoginCallback() {
             @Override
-            public void loginSuccess(String s) {
+            public void loginSuccess(String code) {
                 System.out.println("hhhh 微信登录成功");
-                RegisterWx(s);
+                RegisterWx(code);
                 // Unity is told the user is logged in whether or not the RichOX registration that
                 // follows succeeds.
                 Android2Unity.IsLogin("1");
             }
 
             @Override
-            public void loginCancel(String s) {
+            public void loginCancel(String message) {
                 System.out.println("hhhh 微信登录取消");
 
-                Toast.makeText(ClientProperties.getApplicationContext(), s, Toast.LENGTH_SHORT).show();
+                Toast.makeText(ClientProperties.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 
             }
 
             @Override
-            public void loginFailed(String s) {
+            public void loginFailed(String message) {
                 System.out.println("hhhh 微信登录失败");
                 // Every login failure is reported to Unity as WeChat not being installed, whatever
-                // the reason in s.
+                // the reason in message.
                 Android2Unity.NotInstalledWeChat();
-                Toast.makeText(ClientProperties.getApplicationContext(), s, Toast.LENGTH_SHORT).show();
+                Toast.makeText(ClientProperties.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -114,8 +114,8 @@ public class withDrawal {
             }
 
             @Override
-            public void onFailed(String s) {
-                System.out.println("hhhh 微信注册失败 " + s);
+            public void onFailed(String message) {
+                System.out.println("hhhh 微信注册失败 " + message);
             }
         };
         RichOX.registerWithWechat(m_unityPlayerActivity, "YOUR_WECHAT_APP_ID", code, RichOX.genDefaultDeviceId(m_unityPlayerActivity), callback);
@@ -127,13 +127,13 @@ public class withDrawal {
      * Returns null when no item has this id, and type must not be null.
      */
     public static StageItem getStageItem(String withId, String type) {
-        StageItem tempS = null;
+        StageItem stageItem = null;
 
         if (type.equals("task")) {
             for (int i = 0; i < ROXStageStrategy.getInstance(STRATEGY_TASK_ID).getList().size(); i++) {
 
                 if (ROXStageStrategy.getInstance(STRATEGY_TASK_ID).getList().get(i).getId().equals(withId)) {
-                    tempS = ROXStageStrategy.getInstance(STRATEGY_TASK_ID).getList().get(i);
+                    stageItem = ROXStageStrategy.getInstance(STRATEGY_TASK_ID).getList().get(i);
                     break;
                 }
 
@@ -142,13 +142,13 @@ public class withDrawal {
             for (int i = 0; i < ROXStageStrategy.getInstance(STRATEGY_ID).getList().size(); i++) {
 
                 if (ROXStageStrategy.getInstance(STRATEGY_ID).getList().get(i).getId().equals(withId)) {
-                    tempS = ROXStageStrategy.getInstance(STRATEGY_ID).getList().get(i);
+                    stageItem = ROXStageStrategy.getInstance(STRATEGY_ID).getList().get(i);
                     break;
                 }
 
             }
         }
-        return tempS;
+        return stageItem;
     }
 
     /**
@@ -164,18 +164,18 @@ public class withDrawal {
         if (!TextUtils.isEmpty(RichOX.getUserId())) {
             System.out.println("hhh 提现 用户ID不为空");
 
-            StageItem tempS = getStageItem(withId, type);
+            StageItem stageItem = getStageItem(withId, type);
 
-            if (tempS == null) {
+            if (stageItem == null) {
                 System.out.println("hhh 提现 tempS为空");
                 Android2Unity.WithDrawResult(withId, "提现失败,tempS为空");
                 return;
             }
 
-            System.out.println("hhh 提现 任务进度 " + tempS.getPercent() + " 提现状态: " + tempS.getWithdrawStatus());
+            System.out.println("hhh 提现 任务进度 " + stageItem.getPercent() + " 提现状态: " + stageItem.getWithdrawStatus());
             // Below 100 percent the item's mission is picked up again before failure is reported.
             // An id absent from taskMap passes a null mission id.
-            if (tempS.getPercent() < 100) {
+            if (stageItem.getPercent() < 100) {
                 System.out.println("hhh 提现 任务进度不为100 ");
                 PickUpTheTask(withId, taskMap.get(withId), type);
 
@@ -185,7 +185,7 @@ public class withDrawal {
 
             // Withdrawal starts only at exactly 100 percent with a status other than 100; status
             // 100 is treated as already withdrawn.
-            if (tempS.getPercent() == 100 && tempS.getWithdrawStatus() != 100) {
+            if (stageItem.getPercent() == 100 && stageItem.getWithdrawStatus() != 100) {
                 System.out.println("hhh 开始提现");
                 WithdrawInfo info = new WithdrawInfo.Builder()
                         .stageItemId(withId)
@@ -219,9 +219,9 @@ public class withDrawal {
                         }
 
                         @Override
-                        public void onFailed(int i, String s) {
-                            System.out.println("hhh 提现失败the code is :  " + i + " and reason is:  " + s);
-                            Android2Unity.WithDrawResult(withId, "提现失败,失败原因 : " + s);
+                        public void onFailed(int code, String message) {
+                            System.out.println("hhh 提现失败the code is :  " + code + " and reason is:  " + message);
+                            Android2Unity.WithDrawResult(withId, "提现失败,失败原因 : " + message);
 
                         }
                     });
@@ -245,9 +245,9 @@ public class withDrawal {
                         }
 
                         @Override
-                        public void onFailed(int i, String s) {
-                            System.out.println("hhh  提现失败the code is :  " + i + " and reason is:  " + s);
-                            Android2Unity.WithDrawResult(withId, "提现失败,失败原因 : " + s);
+                        public void onFailed(int code, String message) {
+                            System.out.println("hhh  提现失败the code is :  " + code + " and reason is:  " + message);
+                            Android2Unity.WithDrawResult(withId, "提现失败,失败原因 : " + message);
 
                         }
                     });
@@ -263,7 +263,7 @@ public class withDrawal {
 
 
         } else {
-            System.out.println("hhh 提现 用户ID为空 调用登录 用户id : " + (RichOX.getUserId()));
+            System.out.println("hhh 提现 用户ID为空 调用登录 用户id : " + RichOX.getUserId());
             // With no user id, Unity gets no withdrawal result; only the WeChat auth request is
             // sent.
             WXEntryActivity.sendAuthRequest();
@@ -338,7 +338,7 @@ public class withDrawal {
 
                         // The empty type selects STRATEGY_ID in PickUpTheTask; this id and mission
                         // match the first fish entry in taskMap.
-                        PickUpTheTask(("1612432873"), "fish_1", "");
+                        PickUpTheTask("1612432873", "fish_1", "");
 
                         System.out.println("hhh Sync ss" + stageItems.size());
                         isSyncSucc = true;
@@ -355,8 +355,8 @@ public class withDrawal {
                 }
 
                 @Override
-                public void onFailed(int i, String s) {
-                    System.out.println("hhh Sync STRATEGY_ID " + STRATEGY_ID + " onFailed   " + i + " reason" + s);
+                public void onFailed(int code, String message) {
+                    System.out.println("hhh Sync STRATEGY_ID " + STRATEGY_ID + " onFailed   " + code + " reason" + message);
                 }
             });
 
@@ -384,8 +384,8 @@ public class withDrawal {
                 }
 
                 @Override
-                public void onFailed(int i, String s) {
-                    System.out.println("hhh Sync STRATEGY_TASK_ID " + STRATEGY_TASK_ID + " onFailed  " + i + " reason" + s);
+                public void onFailed(int code, String message) {
+                    System.out.println("hhh Sync STRATEGY_TASK_ID " + STRATEGY_TASK_ID + " onFailed  " + code + " reason" + message);
 
                 }
             });

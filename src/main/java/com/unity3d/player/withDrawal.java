@@ -52,7 +52,7 @@ public class withDrawal {
     public void initRichOX() {
         RichOX.init(m_unityPlayerActivity, appid);
 
-        System.out.println("hhh 用户ID " + RichOX.getUserId());
+        System.out.println("hhh 用户ID " + (RichOX.getUserId()));
         // Only a user who already has a RichOX id is synced here; a new user is synced after
         // WeChat registration succeeds in RegisterWx.
         if (!TextUtils.isEmpty(RichOX.getUserId())) {
@@ -263,7 +263,7 @@ public class withDrawal {
 
 
         } else {
-            System.out.println("hhh 提现 用户ID为空 调用登录 用户id : " + RichOX.getUserId());
+            System.out.println("hhh 提现 用户ID为空 调用登录 用户id : " + (RichOX.getUserId()));
             // With no user id, Unity gets no withdrawal result; only the WeChat auth request is
             // sent.
             WXEntryActivity.sendAuthRequest();

@@ -34,25 +34,25 @@ public class Day1RetentionHelper {
         logDebug("FenviTroHelper", "reportDay1RetentionImpl: " + day1Retention.getKey());
         try {
             AppsFlyerLib.getInstance().logEvent(context, day1Retention.getKey(), null);
-        } catch (Exception | Error e) {
-            e.printStackTrace();
+        } catch (Exception | Error th) {
+            th.printStackTrace();
         }
         try {
             AppLog.onEventV3(day1Retention.getKey());
-        } catch (Exception | Error e) {
-            e.printStackTrace();
+        } catch (Exception | Error th) {
+            th.printStackTrace();
         }
         try {
             EmbedSDK.reportCustomEvent(context, day1Retention.getKey(), null);
-        } catch (Exception | Error e) {
-            e.printStackTrace();
+        } catch (Exception | Error th) {
+            th.printStackTrace();
         }
         // The flag under the event key makes needsReport return false later; it is written even if
         // every sink failed.
         try {
             context.getSharedPreferences("fenviTro_pref", Context.MODE_PRIVATE).edit().putBoolean(day1Retention.getKey(), true).apply();
-        } catch (Exception | Error e) {
-            e.printStackTrace();
+        } catch (Exception | Error th) {
+            th.printStackTrace();
         }
     }
 
